@@ -1,6 +1,7 @@
 package core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
@@ -124,7 +125,7 @@ public class GameScreenTest {
         assertNotSame(before, GameEngine.inst);
         ViewGroup content = activity.findViewById(android.R.id.content);
         assertSame(GameEngine.inst.game_plugin_get_view(), content.getChildAt(0));
-        assertTrue(!activity.isFinishing());
+        assertFalse(activity.isFinishing());
     }
 
     @Test
