@@ -65,14 +65,16 @@ public class BaseMainActivity extends AppCompatActivity {
     }
 
     /**
-     * Returns the trimmed value as a string, or null if the package lookup fails.
+     * Returns the trimmed value as a string, or null if the key is absent or the package lookup
+     * fails.
      */
     public String getMetaData(String key) {
         ApplicationInfo appInfo = null;
         String msg = null;
         try {
             appInfo = this.getPackageManager().getApplicationInfo(this.getPackageName(), PackageManager.GET_META_DATA);
-            msg = appInfo.metaData.get(key).toString().trim();
+            Object value = appInfo.metaData == null ? null : appInfo.metaData.get(key);
+            msg = value == null ? null : value.toString().trim();
         } catch (PackageManager.NameNotFoundException e) {
         }
         return msg;

@@ -3,6 +3,7 @@ package core;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -147,8 +148,10 @@ public class GameScreenTest {
     }
 
     @Test
-    public void getMetaDataReturnsTrimmedManifestValue() {
-        assertEquals("5000000-demo", start().getMetaData("CSJ_APP_ID"));
+    public void getMetaDataReturnsTrimmedManifestValueOrNullForAnAbsentKey() {
+        MainActivity activity = start();
+        assertEquals("5000000-demo", activity.getMetaData("CSJ_APP_ID"));
+        assertNull(activity.getMetaData("ABSENT_KEY"));
     }
 
     @Test

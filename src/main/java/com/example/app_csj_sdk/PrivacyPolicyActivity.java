@@ -56,11 +56,12 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
             Context ctx = getApplicationContext();
             InputStream dataIS = ctx.getAssets().open("privacy.html");
             String gamePrivacyHtmlStr = readerToString(new InputStreamReader(dataIS));
+            dataIS.close();
             // String.replace swaps every occurrence of each placeholder, not just the first.
             gamePrivacyHtmlStr = gamePrivacyHtmlStr.replace("%游戏名称%", getApplicationName(ctx));
             gamePrivacyHtmlStr = gamePrivacyHtmlStr.replace("%公司%", "Example Studio");
             gamePrivacyHtmlStr = gamePrivacyHtmlStr.replace("%邮箱地址%", "contact@mail.example");
-            contentView.loadData(gamePrivacyHtmlStr, "text/html", null);
+            contentView.loadDataWithBaseURL(null, gamePrivacyHtmlStr, "text/html", "utf-8", null);
         } catch (IOException e) {
             e.printStackTrace();
         }

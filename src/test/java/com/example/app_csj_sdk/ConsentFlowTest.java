@@ -102,7 +102,8 @@ public class ConsentFlowTest {
     public void privacyPageFillsEveryPlaceholderAndEnterCloses() {
         PrivacyPolicyActivity page = start(PrivacyPolicyActivity.class);
         WebView content = page.findViewById(R.id.wv_content);
-        String html = shadowOf(content).getLastLoadData().data;
+        // Handed on as plain text: loadData would read a '%' in the page as URL encoding.
+        String html = shadowOf(content).getLastLoadDataWithBaseURL().data;
         assertTrue(html.contains(page.getString(R.string.app_name)));
         assertTrue(html.contains("Example Studio") && html.contains("contact@mail.example"));
         assertFalse(html.contains("%"));
