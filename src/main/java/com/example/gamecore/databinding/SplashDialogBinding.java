@@ -21,15 +21,15 @@ public final class SplashDialogBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final RelativeLayout layout_2;
+  public final RelativeLayout rootLayout;
 
   @NonNull
   public final TextView tipsView;
 
-  private SplashDialogBinding(@NonNull RelativeLayout rootView, @NonNull RelativeLayout layout_2,
+  private SplashDialogBinding(@NonNull RelativeLayout rootView, @NonNull RelativeLayout rootLayout,
       @NonNull TextView tipsView) {
     this.rootView = rootView;
-    this.layout_2 = layout_2;
+    this.rootLayout = rootLayout;
     this.tipsView = tipsView;
   }
 
@@ -62,9 +62,9 @@ public final class SplashDialogBinding implements ViewBinding {
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
-      // layout_2 is the root view itself, so the root must be a RelativeLayout and both fields
+      // rootLayout is the root view itself, so the root must be a RelativeLayout and both fields
       // hold the same object.
-      final RelativeLayout layout_2 = (RelativeLayout) rootView;
+      final RelativeLayout rootLayout = (RelativeLayout) rootView;
 
       id = R.id.tipsView;
       TextView tipsView = ViewBindings.findChildViewById(rootView, id);
@@ -72,7 +72,7 @@ public final class SplashDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      return new SplashDialogBinding((RelativeLayout) rootView, layout_2, tipsView);
+      return new SplashDialogBinding((RelativeLayout) rootView, rootLayout, tipsView);
     }
     // getResourceName gives the package-qualified name of the missing id for the message.
     String missingId = rootView.getResources().getResourceName(id);
