@@ -119,9 +119,9 @@ public class GameLoader {
                 ((Activity) context).finish();
             }
         });
-        AlertDialog welcomeDialog = builder.create();
-        welcomeDialog.setCanceledOnTouchOutside(false);
-        welcomeDialog.show();
+        AlertDialog networkDialog = builder.create();
+        networkDialog.setCanceledOnTouchOutside(false);
+        networkDialog.show();
     }
 
     //0表示逻辑不进行自动化Update
