@@ -94,10 +94,10 @@ public class GameLoader {
             public void onClick(DialogInterface dialog, int which) {
                 try {
                     Intent intent;
-                    // Build.VERSION.SDK is the API level as a string. Above 10 the generic
-                    // wireless-settings action is used; otherwise an explicit settings component
-                    // is used.
-                    if (Integer.valueOf(Build.VERSION.SDK) > 10) {
+                    // Build.VERSION.SDK is the API level as a string. Above GINGERBREAD_MR1 the
+                    // generic wireless-settings action is used; otherwise an explicit settings
+                    // component is used.
+                    if (Integer.valueOf(Build.VERSION.SDK) > Build.VERSION_CODES.GINGERBREAD_MR1) {
                         intent = new Intent(android.provider.Settings.ACTION_WIRELESS_SETTINGS);
                     } else {
                         intent = new Intent();
